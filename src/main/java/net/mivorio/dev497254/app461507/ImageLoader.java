@@ -1,0 +1,61 @@
+package net.mivorio.dev497254.app461507;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * A cached bitmap is returned at once. Otherwise the request is queued for a background thread
+ * that reads from assets and answers through a handler.
+ */
+public class ImageLoader {
+    static final String logTag = ImageLoader.class.getName();
+    final BitmapCache cache;
+    /**
+     * Bound to the looper of the thread that creates the loader, and all callbacks are posted
+     * here.
+     */
+    final Handler mainHandler = new Handler();
+    final ArrayList pendingRequests;
+    private final LoaderTask loaderTask = new LoaderTask(this, (byte) 0);
+    WeakReference contextRef = null;
+    private Thread loaderThread = new Thread(loaderTask);
+
+    private ImageLoader(final BitmapCache bitmapCache, final Context context) {
+        cache = bitmapCache;
+        pendingRequests = new ArrayList();
+        contextRef = new WeakReference<Context>(context);
+    }
+
+    public static ImageLoader create(final Context context) {
+        return new ImageLoader(new MemoryBitmapCache(), context);
+    }
+
+    public final BitmapDrawable loadBitmap(final String path, final BitmapCallback callback) {
+        Bitmap cached = null;
+        if (cache.contains(path)) {
+            cached = cache.get(path);
+            if (cached != null) {
+                return new BitmapDrawable(cached);
+            }
+        }
+
+        pendingRequests.add(new PendingRequest(this, path, callback));
+
+        // A Thread can be started only once, so a finished loader thread is replaced by a new one
+        // on the next request.
+        if (loaderThread.getState() == Thread.State.NEW) {
+            loaderThread.start();
+        } else if (loaderThread.getState() == Thread.State.TERMINATED) {
+            loaderThread = new Thread(loaderTask);
+            loaderThread.start();
+        }
+
+        // Null means the drawable will come later through the callback.
+        return null;
+    }
+}

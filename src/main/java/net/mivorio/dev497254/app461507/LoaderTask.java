@@ -1,0 +1,79 @@
+package net.mivorio.dev497254.app461507;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Drains the loader's queue on a background thread, oldest request first, one at a time.
+ */
+final class LoaderTask implements Runnable {
+    final ImageLoader loader;
+
+    private LoaderTask(final ImageLoader imageLoader) {
+        loader = imageLoader;
+    }
+
+    LoaderTask(final ImageLoader imageLoader, final byte unused) {
+        this(imageLoader);
+    }
+
+    @Override
+    public final void run() {
+        synchronized (this) {
+            while (loader.pendingRequests.size() > 0) {
+                final PendingRequest pendingRequest = (PendingRequest) loader.pendingRequests.remove(0);
+                if (pendingRequest == null) {
+                    final String tag = ImageLoader.logTag;
+                    return;
+                }
+
+                // A path that was cached after it was queued is answered from memory without
+                // reading the asset again.
+                if (loader.cache.contains(pendingRequest.path) && loader.cache.get(pendingRequest.path) != null) {
+                    loader.mainHandler.post(new CachedBitmapDelivery(this, pendingRequest));
+                    continue;
+                }
+
+                Context context = null;
+                if (loader.contextRef != null) {
+                    context = (Context) loader.contextRef.get();
+                }
+
+                // Once the context has been collected, the request is dropped without any
+                // callback.
+                if (context == null) {
+                    continue;
+                }
+
+                try {
+                    // Paths are relative to the app's assets. An unreadable asset, or a decode
+                    // that yields null, ends with no callback.
+                    InputStream stream = context.getResources().getAssets().open(pendingRequest.path);
+                    try {
+                        final Bitmap bmp = ImageUtils.decodeSampledBitmap(stream);
+                        final String tag2 = ImageLoader.logTag;
+                        final StringBuilder sb2 = new StringBuilder("Loaded: bmp ");
+                        sb2.append(bmp);
+
+                        if (bmp != null) {
+                            // Cached before delivery, so later requests for the same path are
+                            // served from memory.
+                            loader.cache.put(pendingRequest.path, bmp);
+                            BitmapDrawable result = new BitmapDrawable(context.getResources(), bmp);
+                            loader.mainHandler.post(new CallbackDelivery(this, pendingRequest, result));
+                        }
+                    } finally {
+                        // The stream is closed even when decoding throws.
+                        stream.close();
+                    }
+                } catch (final IOException ignored) {
+                }
+            }
+            return;
+        }
+    }
+}

@@ -1,0 +1,186 @@
+package net.mivorio.dev497254.app461507;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+
+/**
+ * Tracks the state of a two-finger gesture from successive motion events.
+ * 
+ */
+public final class TwoFingerGestureDetector {
+
+	Context context;
+
+	TwoFingerListener listener;
+
+	private MotionEvent lastEvent;
+
+	private float deltaX;
+
+	private float deltaY;
+
+	private float spanX;
+
+	private float spanY;
+
+	private float pointerDistance;
+
+	private float spanDistance;
+
+	boolean inProgress;
+
+	/**
+	 * X coordinate of the midpoint between the two pointers of the current
+	 * event.
+	 */
+	float focusX;
+
+	/**
+	 * Y coordinate of the midpoint between the two pointers of the current
+	 * event.
+	 */
+	float focusY;
+
+	/**
+	 * Time difference in milliseconds between the previous event and the
+	 * current event.
+	 */
+	long timeDelta;
+
+	/**
+	 * Sum of the pointer pressures of the previous event.
+	 */
+	float pressureDiff;
+
+	/**
+	 * Sum of the pointer pressures of the current event.
+	 */
+	float pressure;
+
+	/**
+	 * Event that the current event is compared against.
+	 */
+	MotionEvent prevEvent;
+
+	float minSpan;
+
+	float maxSpan;
+
+	float cachedAngle;
+
+	boolean active;
+
+	/**
+	 * The scaled edge slop from the device's view configuration.
+	 */
+	float edgeSlop;
+
+	/**
+	 * Edge slop comes from ViewConfiguration, so it is already scaled to the display density.
+	 */
+	public TwoFingerGestureDetector(Context context, TwoFingerListener listener) {
+		ViewConfiguration vc = ViewConfiguration.get(context);
+
+		this.context = context;
+		this.listener = listener;
+
+		edgeSlop = vc.getScaledEdgeSlop();
+	}
+
+	static float getFocusX(MotionEvent event) {
+		return event.getX() - event.getRawX() + event.getX(1);
+	}
+
+	static float getFocusY(MotionEvent event) {
+		return event.getY() - event.getRawY() + event.getY(1);
+	}
+
+	/**
+	 * Both cached events are copies made with MotionEvent.obtain and owned here, so they must be
+	 * recycled.
+	 */
+	final void reset() {
+		if (prevEvent != null) {
+			prevEvent.recycle();
+			prevEvent = null;
+		}
+		if (lastEvent != null) {
+			lastEvent.recycle();
+			lastEvent = null;
+		}
+		inProgress = false;
+		active = false;
+	}
+
+	/**
+	 * -1 means the span was not computed since the last update. For spanX 3 and spanY 4 this gives
+	 * 5.
+	 */
+	public final float getCurrentSpan() {
+		if (spanDistance == -1) {
+			spanDistance = (float) Math.sqrt(spanX * spanX + spanY * spanY);
+		}
+		return spanDistance;
+	}
+
+	/**
+	 * Measured between the two pointers of prevEvent, using the same -1 sentinel as
+	 * getCurrentSpan.
+	 */
+	public final float getPreviousSpan() {
+		if (pointerDistance == -1) {
+			pointerDistance = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
+		}
+		return pointerDistance;
+	}
+
+	/**
+	 * Requires prevEvent to be set, and both events to carry at least two pointers. The event is
+	 * copied, so the caller keeps ownership of it.
+	 */
+	final void updateFromEvent(MotionEvent event) {
+		if (lastEvent != null) {
+			lastEvent.recycle();
+		}
+
+		lastEvent = MotionEvent.obtain(event);
+		spanDistance = -1;
+		pointerDistance = -1;
+		cachedAngle = -1f;
+
+		final MotionEvent prev = prevEvent;
+
+		final float px0 = prev.getX(0);
+		final float py0 = prev.getY(0);
+		final float px1 = prev.getX(1);
+		final float py1 = prev.getY(1);
+
+		final float cx0 = event.getX(0);
+		final float cy0 = event.getY(0);
+		final float cx1 = event.getX(1);
+		final float cy1 = event.getY(1);
+
+		final float spanX = cx1 - cx0;
+		final float spanY = cy1 - cy0;
+		this.deltaX = px1 - px0;
+		this.deltaY = py1 - py0;
+		this.spanX = spanX;
+		this.spanY = spanY;
+
+		// Midpoint of the two pointers; with x at 100 and 300, focusX is 200.
+		float focusx = cx0 + spanX * 0.5f;
+		float focusy = cy0 + spanY * 0.5f;
+		this.focusX = focusx;
+		this.focusY = focusy;
+
+		this.timeDelta = event.getEventTime() - prev.getEventTime();
+
+		float p1 = event.getPressure(0) + event.getPressure(1);
+		float p0 = prev.getPressure(0) + prev.getPressure(1);
+
+		this.pressure = p1;
+		// pressureDiff holds the previous event's summed pressure, as its field doc states.
+		this.pressureDiff = p0;
+	}
+}
