@@ -119,12 +119,12 @@ public abstract class SlidingBanner {
 	 */
 	protected abstract int getLayoutId();
 
-	protected void onDestroy(Activity invokeTarget) {
+	protected void onActivityDestroyed(Activity invokeTarget) {
 	}
 
-	protected void onAttach(Activity invokeTarget) {
+	protected void onActivityResumed(Activity invokeTarget) {
 	}
 
-	protected void onDetach(Activity invokeTarget) {
+	protected void onActivityPaused(Activity invokeTarget) {
 	}
 }

@@ -113,6 +113,36 @@ public final class TwoFingerGestureDetector {
 		active = false;
 	}
 
+	public final boolean isInProgress() {
+		return inProgress;
+	}
+
+	/**
+	 * A second finger down starts a gesture; each move updates it and asks the listener, and when
+	 * the listener has handled it the move becomes the event compared against. A finger up or a
+	 * cancel ends it.
+	 */
+	public final boolean onTouchEvent(MotionEvent event) {
+		final int action = event.getActionMasked();
+		if (action == MotionEvent.ACTION_POINTER_DOWN) {
+			reset();
+			prevEvent = MotionEvent.obtain(event);
+			updateFromEvent(event);
+			inProgress = true;
+		} else if (inProgress && action == MotionEvent.ACTION_MOVE) {
+			updateFromEvent(event);
+			if (listener.onGesture(this)) {
+				prevEvent.recycle();
+				prevEvent = MotionEvent.obtain(event);
+			}
+		} else if (action == MotionEvent.ACTION_POINTER_UP
+				|| action == MotionEvent.ACTION_UP
+				|| action == MotionEvent.ACTION_CANCEL) {
+			reset();
+		}
+		return true;
+	}
+
 	/**
 	 * -1 means the span was not computed since the last update. For spanX 3 and spanY 4 this gives
 	 * 5.
