@@ -68,7 +68,7 @@ public class Gallery58283 extends Activity {
 		int position = ((AdapterView.AdapterContextMenuInfo) item.getMenuInfo()).position;
 		String photo = getResources().getStringArray(
 				R.array.Gallery58283_photo_files)[position];
-		if (setWallpaper(this, "Gallery58283/gallery_461507_497254_58283/" + photo)) {
+		if (setAssetAsWallpaper(this, "Gallery58283/gallery_461507_497254_58283/" + photo)) {
 			settingWallpaper = true;
 			wallpaperSetReceiver = new WallpaperSetReceiver(this, (byte) 0);
 			registerReceiver(wallpaperSetReceiver, new IntentFilter(
@@ -81,7 +81,7 @@ public class Gallery58283 extends Activity {
 	 * Sets a photo from the app's assets as the wallpaper; false when it can't be read or set.
 	 * The system answers a success with ACTION_WALLPAPER_CHANGED.
 	 */
-	static boolean setWallpaper(Context context, String assetFile) {
+	static boolean setAssetAsWallpaper(Context context, String assetFile) {
 		try {
 			InputStream in = context.getAssets().open(assetFile);
 			try {

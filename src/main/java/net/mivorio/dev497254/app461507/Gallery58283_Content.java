@@ -75,7 +75,7 @@ public class Gallery58283_Content extends FragmentActivity {
 	public boolean onContextItemSelected(MenuItem item) {
 		PhotoViewerFragment page = (PhotoViewerFragment) adapter
 				.getCachedFragment(pager.getCurrentItem());
-		if (page != null && Gallery58283.setWallpaper(this, page.assetFile)) {
+		if (page != null && Gallery58283.setAssetAsWallpaper(this, page.assetFile)) {
 			settingWallpaper = true;
 			wallpaperSetReceiver = new ContentWallpaperReceiver(this, (byte) 0);
 			registerReceiver(wallpaperSetReceiver, new IntentFilter(

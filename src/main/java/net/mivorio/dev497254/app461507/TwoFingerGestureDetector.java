@@ -122,7 +122,7 @@ public final class TwoFingerGestureDetector {
 	 * the listener has handled it the move becomes the event compared against. A finger up or a
 	 * cancel ends it.
 	 */
-	public final boolean onTouchEvent(MotionEvent event) {
+	public final void onTouchEvent(MotionEvent event) {
 		final int action = event.getActionMasked();
 		if (action == MotionEvent.ACTION_POINTER_DOWN) {
 			reset();
@@ -140,7 +140,6 @@ public final class TwoFingerGestureDetector {
 				|| action == MotionEvent.ACTION_CANCEL) {
 			reset();
 		}
-		return true;
 	}
 
 	/**

@@ -176,6 +176,14 @@ public class ContentTest {
         drag(photo, 100, 400, y);
         drag(photo, 100, 400, y);
         assertEquals(0f, shown(photo).left, 0.5f);
+
+        // A hard fling glides past the edge, then the photo is brought back within the view.
+        photo.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 0, 400, y));
+        photo.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 10, 300, y));
+        photo.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 20, 200, y));
+        photo.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 30, 200, y));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(photo.getWidth(), shown(photo).right, 0.5f);
     }
 
     @Test
