@@ -24,6 +24,10 @@ public class ImageLoader {
     private final LoaderTask loaderTask = new LoaderTask(this, (byte) 0);
     WeakReference contextRef = null;
     private Thread loaderThread = new Thread(loaderTask);
+    /**
+     * True from a thread's start until it has found the queue empty; guarded by pendingRequests.
+     */
+    boolean draining = false;
 
     private ImageLoader(final BitmapCache bitmapCache, final Context context) {
         cache = bitmapCache;
@@ -44,15 +48,18 @@ public class ImageLoader {
             }
         }
 
-        pendingRequests.add(new PendingRequest(this, path, callback));
+        synchronized (pendingRequests) {
+            pendingRequests.add(new PendingRequest(this, path, callback));
 
-        // A Thread can be started only once, so a finished loader thread is replaced by a new one
-        // on the next request.
-        if (loaderThread.getState() == Thread.State.NEW) {
-            loaderThread.start();
-        } else if (loaderThread.getState() == Thread.State.TERMINATED) {
-            loaderThread = new Thread(loaderTask);
-            loaderThread.start();
+            // A Thread can be started only once, so once the loader thread has found the queue
+            // empty it is replaced by a new one on the next request.
+            if (!draining) {
+                draining = true;
+                if (loaderThread.getState() != Thread.State.NEW) {
+                    loaderThread = new Thread(loaderTask);
+                }
+                loaderThread.start();
+            }
         }
 
         // Null means the drawable will come later through the callback.

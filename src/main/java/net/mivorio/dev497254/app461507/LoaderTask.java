@@ -24,8 +24,17 @@ final class LoaderTask implements Runnable {
     @Override
     public final void run() {
         synchronized (this) {
-            while (loader.pendingRequests.size() > 0) {
-                final PendingRequest pendingRequest = (PendingRequest) loader.pendingRequests.remove(0);
+            while (true) {
+                final PendingRequest pendingRequest;
+                // The queue is checked, and an empty one marked done, under its lock, so that a
+                // request added meanwhile is never left without a thread.
+                synchronized (loader.pendingRequests) {
+                    if (loader.pendingRequests.isEmpty()) {
+                        loader.draining = false;
+                        return;
+                    }
+                    pendingRequest = (PendingRequest) loader.pendingRequests.remove(0);
+                }
                 if (pendingRequest == null) {
                     final String tag = ImageLoader.logTag;
                     return;
@@ -73,7 +82,6 @@ final class LoaderTask implements Runnable {
                 } catch (final IOException ignored) {
                 }
             }
-            return;
         }
     }
 }
