@@ -2,6 +2,7 @@ package net.mivorio.dev497254.app461507;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -57,6 +58,7 @@ public final class ActivityLauncher {
             errorMsg.append("' for '");
             errorMsg.append(classIdentifier);
             errorMsg.append("' activity.");
+            Log.w("ActivityLauncher", errorMsg.toString());
         } catch (final InstantiationException ignored) {
         } catch (final IllegalAccessException ignored) {
         }

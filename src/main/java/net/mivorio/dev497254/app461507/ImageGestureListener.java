@@ -39,8 +39,9 @@ final class ImageGestureListener extends GestureDetector.SimpleOnGestureListener
 	public final boolean onFling(MotionEvent e1, MotionEvent e2,
 			float velocityX, float velocityY) {
 
-		// Multi-pointer flings and active pinches are ignored so zooming does not also pan.
-		if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1)
+		// GestureDetector can pass a null first event, as in onScroll. Multi-pointer flings and
+		// active pinches are ignored so zooming does not also pan.
+		if (e1 == null || e1.getPointerCount() > 1 || e2.getPointerCount() > 1)
 			return false;
 
 		if (touchView.scaleDetector.isInProgress())

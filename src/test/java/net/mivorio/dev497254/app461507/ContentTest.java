@@ -184,6 +184,15 @@ public class ContentTest {
         photo.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 30, 200, y));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(photo.getWidth(), shown(photo).right, 0.5f);
+
+        // A fling whose down the next page never saw, as when the finger came down before it was shown.
+        ImageViewTouch next = page(content, 1).findViewById(R.id.photo);
+        RectF nextFitted = shown(next);
+        next.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 10, 300, y));
+        next.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 20, 200, y));
+        next.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 30, 200, y));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(nextFitted, shown(next));
     }
 
     @Test
