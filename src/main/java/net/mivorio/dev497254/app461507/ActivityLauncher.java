@@ -28,9 +28,8 @@ public final class ActivityLauncher {
         String fullClassName = packageName + '.' + className;
 
         try {
-            final Class<?> activityBaseClass = android.app.Activity.class;
             final Class<?> loadedClass = Class.forName(fullClassName);
-            if (activityBaseClass.isAssignableFrom(loadedClass)) {
+            if (Activity.class.isAssignableFrom(loadedClass)) {
                 final Intent activityIntent = new Intent(sourceActivity, loadedClass);
                 // CLEAR_TOP closes the activities above an existing instance of the target instead
                 // of stacking another copy.

@@ -216,96 +216,12 @@ public final class AdFallbackManager implements BannerHost {
         }
     }
 
-    // No network does any work at this step; each one is only looked up.
+    // No network does any work at this step.
     static void prepare() {
-        if (network1 != null) {
-            final AdBannerNetworkPlaceholder network = network1;
-        }
-        if (network2 != null) {
-            final InterstitialAdNetwork network = network2;
-        }
-        if (network3 != null) {
-            final NativeAdNetwork network = network3;
-        }
-        if (network4 != null) {
-            final NullAdNetwork network = network4;
-        }
-        if (network5 != null) {
-            final VideoAdNetwork network = network5;
-        }
-        if (network6 != null) {
-            final LeadBoltNetwork network = network6;
-        }
-        if (network7 != null) {
-            final OfferwallNetwork network = network7;
-        }
-        if (network8 != null) {
-            final NullNativeNetwork network = network8;
-        }
-        if (network9 != null) {
-            final AppOpenNetwork network = network9;
-        }
-        if (network10 != null) {
-            final NullVideoNetwork network = network10;
-        }
-        if (network11 != null) {
-            final ExitAdNetwork network = network11;
-        }
-        if (network12 != null) {
-            final NullInterstitialNetwork network = network12;
-        }
-        if (network13 != null) {
-            final NullBannerNetwork network = network13;
-        }
-        if (network14 != null) {
-            final RewardedAdNetwork network = network14;
-        }
     }
 
-    // No network does any work at this step; each one is only looked up.
+    // No network does any work at this step.
     static void release() {
-        if (network1 != null) {
-            final AdBannerNetworkPlaceholder network = network1;
-        }
-        if (network2 != null) {
-            final InterstitialAdNetwork network = network2;
-        }
-        if (network3 != null) {
-            final NativeAdNetwork network = network3;
-        }
-        if (network4 != null) {
-            final NullAdNetwork network = network4;
-        }
-        if (network5 != null) {
-            final VideoAdNetwork network = network5;
-        }
-        if (network6 != null) {
-            final LeadBoltNetwork network = network6;
-        }
-        if (network7 != null) {
-            final OfferwallNetwork network = network7;
-        }
-        if (network8 != null) {
-            final NullNativeNetwork network = network8;
-        }
-        if (network9 != null) {
-            final AppOpenNetwork network = network9;
-        }
-        if (network10 != null) {
-            final NullVideoNetwork network = network10;
-        }
-        if (network11 != null) {
-            final ExitAdNetwork network = network11;
-        }
-        if (network12 != null) {
-            final NullInterstitialNetwork network = network12;
-        }
-        if (network13 != null) {
-            final NullBannerNetwork network = network13;
-        }
-        if (network14 != null) {
-            final RewardedAdNetwork network = network14;
-        }
     }
 
     static void shutdown() {
@@ -313,10 +229,6 @@ public final class AdFallbackManager implements BannerHost {
 
     @Override
     public final void resetFallbackIndex() {
-        final StringBuilder sb = new StringBuilder("resetting mCurrentFallbackIndex from ");
-        sb.append(fallbackIndex);
-        sb.append(" to 0");
-
         fallbackIndex = 0;
     }
 
@@ -328,13 +240,7 @@ public final class AdFallbackManager implements BannerHost {
             return;
         }
 
-        final StringBuilder sb = new StringBuilder("getNextFallbackNetwork - mCurrentFallbackIndex is: ");
-        sb.append(fallbackIndex);
-
         SlidingBanner adNetwork = null;
-
-        final StringBuilder sb2 = new StringBuilder("getNextFallbackNetwork starting from: ");
-        sb2.append(fallbackIndex + 1);
 
         // The index is stored before the search, so every call moves it on by one even when no
         // network is chosen. For example, from 0 the search starts at 1 and the index becomes 1.
@@ -348,9 +254,6 @@ public final class AdFallbackManager implements BannerHost {
                     network6 = new LeadBoltNetwork();
                 }
                 adNetwork = network6;
-
-                final StringBuilder selected = new StringBuilder("chose LeadBolt, index: ");
-                selected.append(i);
                 break;
             }
         }

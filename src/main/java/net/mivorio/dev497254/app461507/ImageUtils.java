@@ -42,10 +42,6 @@ public final class ImageUtils {
 			scaledMaxHeight = maxTextureHeight;
 		}
 
-		String reqMaxTextures = "requested max: " + reqWidth + " x "
-				+ reqHeight + "\r\nmax texture size: " + scaledMaxWidth + " x "
-				+ scaledMaxHeight;
-
 		if (scaledMaxWidth > reqWidth) {
 			scaledMaxWidth = reqWidth;
 		}
@@ -53,8 +49,6 @@ public final class ImageUtils {
 		if (scaledMaxHeight > reqHeight) {
 			scaledMaxHeight = reqHeight;
 		}
-
-		String imageSize = "image is: " + width + " x " + height;
 
 		int inSampleSize = 1;
 
@@ -79,8 +73,6 @@ public final class ImageUtils {
 
 		// Calculate inSampleSize for a maximum of 1024x1024
 		options.inSampleSize = calculateInSampleSize(options, 1024, 1024);
-
-		String sampleSize = "Using sample size: " + options.inSampleSize;
 
 		// Decode bitmap with inSampleSize set
 		options.inJustDecodeBounds = false;

@@ -27,9 +27,6 @@ final class InterstitialListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(final int arg) {
-        final StringBuilder failMessage = new StringBuilder("onAdFailedToLoad ");
-        failMessage.append(arg);
-
         // Loading is ended before a retry is scheduled, and the failed ad is dropped first.
         manager.stopLoading();
         manager.interstitialAd = null;

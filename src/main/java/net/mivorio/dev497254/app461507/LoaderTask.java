@@ -36,7 +36,6 @@ final class LoaderTask implements Runnable {
                     pendingRequest = (PendingRequest) loader.pendingRequests.remove(0);
                 }
                 if (pendingRequest == null) {
-                    final String tag = ImageLoader.logTag;
                     return;
                 }
 
@@ -64,9 +63,6 @@ final class LoaderTask implements Runnable {
                     InputStream stream = context.getResources().getAssets().open(pendingRequest.path);
                     try {
                         final Bitmap bmp = ImageUtils.decodeSampledBitmap(stream);
-                        final String tag2 = ImageLoader.logTag;
-                        final StringBuilder sb2 = new StringBuilder("Loaded: bmp ");
-                        sb2.append(bmp);
 
                         if (bmp != null) {
                             // Cached before delivery, so later requests for the same path are

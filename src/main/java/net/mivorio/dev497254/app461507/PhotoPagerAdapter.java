@@ -87,8 +87,6 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 
 	@Override
 	public final Object instantiateItem(ViewGroup container, int position) {
-		String message = "instantiateItem: pos " + position + " visible: "
-				+ content.visible;
 		// super may return a fragment restored from saved state without calling getItem, so
 		// caching here covers both paths.
 		Object item = super.instantiateItem(container, position);

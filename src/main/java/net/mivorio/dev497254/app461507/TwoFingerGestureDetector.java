@@ -198,18 +198,13 @@ public final class TwoFingerGestureDetector {
 		this.spanY = spanY;
 
 		// Midpoint of the two pointers; with x at 100 and 300, focusX is 200.
-		float focusx = cx0 + spanX * 0.5f;
-		float focusy = cy0 + spanY * 0.5f;
-		this.focusX = focusx;
-		this.focusY = focusy;
+		this.focusX = cx0 + spanX * 0.5f;
+		this.focusY = cy0 + spanY * 0.5f;
 
 		this.timeDelta = event.getEventTime() - prev.getEventTime();
 
-		float p1 = event.getPressure(0) + event.getPressure(1);
-		float p0 = prev.getPressure(0) + prev.getPressure(1);
-
-		this.pressure = p1;
+		this.pressure = event.getPressure(0) + event.getPressure(1);
 		// pressureDiff holds the previous event's summed pressure, as its field doc states.
-		this.pressureDiff = p0;
+		this.pressureDiff = prev.getPressure(0) + prev.getPressure(1);
 	}
 }
