@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
  * view was collected, is GONE, or the animation is null.
  */
 final class AnimationStarter implements Runnable {
-    private final WeakReference viewRef;
+    private final WeakReference<View> viewRef;
     private final Animation animation;
 
     public AnimationStarter(final View view, final Animation anim) {
@@ -20,11 +20,10 @@ final class AnimationStarter implements Runnable {
 
     @Override
     public final void run() {
-        final View targetView = (View) viewRef.get();
-        final Animation anim = animation;
+        final View targetView = viewRef.get();
 
-        if (targetView != null && anim != null && targetView.getVisibility() != View.GONE) {
-            targetView.startAnimation(anim);
+        if (targetView != null && animation != null && targetView.getVisibility() != View.GONE) {
+            targetView.startAnimation(animation);
         }
     }
 }

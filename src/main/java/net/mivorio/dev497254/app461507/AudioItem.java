@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * An audio item holds no state of its own, so it writes nothing to a parcel.
  */
 final class AudioItem implements Parcelable {
-    public static final Parcelable.Creator CREATOR = new AudioItemCreator();
+    public static final Parcelable.Creator<AudioItem> CREATOR = new AudioItemCreator();
 
     private AudioItem() {
     }

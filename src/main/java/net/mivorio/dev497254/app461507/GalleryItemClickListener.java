@@ -21,7 +21,7 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener 
 	 * CLEAR_TOP reuses a viewer already in the task.
 	 */
 	@Override
-	public final void onItemClick(AdapterView parent, View v, int position,
+	public final void onItemClick(AdapterView<?> parent, View v, int position,
 			long id) {
 		try {
 			Class<?> contentViewerClass = Class

@@ -20,9 +20,9 @@ public class ImageLoader {
      * here.
      */
     final Handler mainHandler = new Handler();
-    final ArrayList pendingRequests;
+    final ArrayList<PendingRequest> pendingRequests;
     private final LoaderTask loaderTask = new LoaderTask(this, (byte) 0);
-    WeakReference contextRef = null;
+    WeakReference<Context> contextRef = null;
     private Thread loaderThread = new Thread(loaderTask);
     /**
      * True from a thread's start until it has found the queue empty; guarded by pendingRequests.
@@ -31,7 +31,7 @@ public class ImageLoader {
 
     private ImageLoader(final BitmapCache bitmapCache, final Context context) {
         cache = bitmapCache;
-        pendingRequests = new ArrayList();
+        pendingRequests = new ArrayList<PendingRequest>();
         contextRef = new WeakReference<Context>(context);
     }
 

@@ -33,7 +33,7 @@ final class LoaderTask implements Runnable {
                         loader.draining = false;
                         return;
                     }
-                    pendingRequest = (PendingRequest) loader.pendingRequests.remove(0);
+                    pendingRequest = loader.pendingRequests.remove(0);
                 }
                 if (pendingRequest == null) {
                     return;
@@ -48,7 +48,7 @@ final class LoaderTask implements Runnable {
 
                 Context context = null;
                 if (loader.contextRef != null) {
-                    context = (Context) loader.contextRef.get();
+                    context = loader.contextRef.get();
                 }
 
                 // Once the context has been collected, the request is dropped without any

@@ -10,17 +10,17 @@ import java.util.HashMap;
  * stays, and get then returns null.
  */
 public final class MemoryBitmapCache implements BitmapCache {
-    private final HashMap softCache = new HashMap();
+    private final HashMap<String, SoftReference<Bitmap>> softCache = new HashMap<String, SoftReference<Bitmap>>();
 
     @Override
     public final Bitmap get(final String id) {
-        final SoftReference softRef = (SoftReference) softCache.get(id);
-        return (Bitmap) softRef.get();
+        final SoftReference<Bitmap> softRef = softCache.get(id);
+        return softRef.get();
     }
 
     @Override
     public final void put(final String id, final Bitmap bitmap) {
-        softCache.put(id, new SoftReference(bitmap));
+        softCache.put(id, new SoftReference<Bitmap>(bitmap));
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 	final Gallery58283_Content content;
 
 	// cache of fragments (keyed based on slot index)
-	private Map fragmentRefs = new HashMap();
+	private Map<Integer, WeakReference<Fragment>> fragmentRefs = new HashMap<Integer, WeakReference<Fragment>>();
 
 	public PhotoPagerAdapter(Gallery58283_Content c, FragmentManager fm) {
 		super(fm);
@@ -34,9 +34,9 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 	public final Fragment getCachedFragment(int slotIndex) {
 		Fragment cachedItem = null;
 
-		WeakReference ref = (WeakReference) fragmentRefs.get(slotIndex);
+		WeakReference<Fragment> ref = fragmentRefs.get(slotIndex);
 		if (ref != null) {
-			cachedItem = (Fragment) ref.get();
+			cachedItem = ref.get();
 		}
 
 		return cachedItem;
@@ -47,7 +47,7 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 			Object object) {
 		super.destroyItem(container, position, object);
 
-		WeakReference ref = (WeakReference) fragmentRefs.get(position);
+		WeakReference<Fragment> ref = fragmentRefs.get(position);
 		if (ref != null) {
 			// The entry stays in the map, but its reference is cleared, so getCachedFragment
 			// returns null for the slot.
@@ -94,11 +94,11 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 			// The cast holds because getItem only builds PhotoViewerFragment instances.
 			PhotoViewerFragment fragItem = (PhotoViewerFragment) item;
 
-			WeakReference ref = (WeakReference) fragmentRefs.get(position);
+			WeakReference<Fragment> ref = fragmentRefs.get(position);
 			if (ref != null) {
 				ref.clear();
 			}
-			fragmentRefs.put(position, new WeakReference(fragItem));
+			fragmentRefs.put(position, new WeakReference<Fragment>(fragItem));
 		}
 		return item;
 	}

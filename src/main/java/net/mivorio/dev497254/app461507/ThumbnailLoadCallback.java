@@ -14,18 +14,18 @@ public final class ThumbnailLoadCallback implements BitmapCallback {
 	 * A soft reference keeps a pending load from holding the view alive; if it was collected, the
 	 * callback does nothing.
 	 */
-	private final SoftReference viewRef;
+	private final SoftReference<ImageView> viewRef;
 
 	private final String expectedTag;
 
 	public ThumbnailLoadCallback(ImageView imageView, String expectedTagValue) {
-		viewRef = new SoftReference(imageView);
+		viewRef = new SoftReference<ImageView>(imageView);
 		expectedTag = expectedTagValue;
 	}
 
 	@Override
 	public final void onBitmapLoaded(BitmapDrawable bd) {
-		ImageView view = (ImageView) viewRef.get();
+		ImageView view = viewRef.get();
 		if (view != null) {
 			// Only attempt to set the drawable if the reference is still valid.
 			// Also, ensure that the tag value is still the fileUrl; the View
