@@ -16,15 +16,15 @@ public final class TwoFingerGestureDetector {
 
 	private MotionEvent lastEvent;
 
-	private float deltaX;
+	private float prevSpanX;
 
-	private float deltaY;
+	private float prevSpanY;
 
 	private float spanX;
 
 	private float spanY;
 
-	private float pointerDistance;
+	private float prevSpanDistance;
 
 	private float spanDistance;
 
@@ -51,7 +51,7 @@ public final class TwoFingerGestureDetector {
 	/**
 	 * Sum of the pointer pressures of the previous event.
 	 */
-	float pressureDiff;
+	float prevPressure;
 
 	/**
 	 * Sum of the pointer pressures of the current event.
@@ -158,10 +158,10 @@ public final class TwoFingerGestureDetector {
 	 * getCurrentSpan.
 	 */
 	public final float getPreviousSpan() {
-		if (pointerDistance == -1) {
-			pointerDistance = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
+		if (prevSpanDistance == -1) {
+			prevSpanDistance = (float) Math.sqrt(prevSpanX * prevSpanX + prevSpanY * prevSpanY);
 		}
-		return pointerDistance;
+		return prevSpanDistance;
 	}
 
 	/**
@@ -175,7 +175,7 @@ public final class TwoFingerGestureDetector {
 
 		lastEvent = MotionEvent.obtain(event);
 		spanDistance = -1;
-		pointerDistance = -1;
+		prevSpanDistance = -1;
 		cachedAngle = -1f;
 
 		final MotionEvent prev = prevEvent;
@@ -192,8 +192,8 @@ public final class TwoFingerGestureDetector {
 
 		final float spanX = cx1 - cx0;
 		final float spanY = cy1 - cy0;
-		this.deltaX = px1 - px0;
-		this.deltaY = py1 - py0;
+		this.prevSpanX = px1 - px0;
+		this.prevSpanY = py1 - py0;
 		this.spanX = spanX;
 		this.spanY = spanY;
 
@@ -204,7 +204,6 @@ public final class TwoFingerGestureDetector {
 		this.timeDelta = event.getEventTime() - prev.getEventTime();
 
 		this.pressure = event.getPressure(0) + event.getPressure(1);
-		// pressureDiff holds the previous event's summed pressure, as its field doc states.
-		this.pressureDiff = prev.getPressure(0) + prev.getPressure(1);
+		this.prevPressure = prev.getPressure(0) + prev.getPressure(1);
 	}
 }
