@@ -7,12 +7,11 @@ package net.mivorio.dev497254.app461507;
 public final class Easing {
 
 	/**
-	 * Eases from 0 to startingValue; halfway through duration gives 0.875 × startingValue.
+	 * Eases from 0 to endValue; halfway through duration gives 0.875 × endValue.
 	 */
-	public static float easeOutCubic(float time, float startingValue,
+	public static float easeOutCubic(float time, float endValue,
 			float duration) {
-		return startingValue
-				* (((time = (time / duration) - 1.0f) * time * time) + 1)
-				+ 0.0f;
+		return endValue
+				* (((time = (time / duration) - 1.0f) * time * time) + 1);
 	}
 }

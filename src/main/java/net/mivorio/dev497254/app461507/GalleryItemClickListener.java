@@ -12,8 +12,8 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener 
 
 	final Gallery58283 gallery;
 
-	GalleryItemClickListener(Gallery58283 gridview) {
-		gallery = gridview;
+	GalleryItemClickListener(Gallery58283 g) {
+		gallery = g;
 	}
 
 	/**

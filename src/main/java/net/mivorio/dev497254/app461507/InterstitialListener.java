@@ -26,7 +26,7 @@ final class InterstitialListener extends AdListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(final int arg) {
+    public final void onAdFailedToLoad(final int errorCode) {
         // Loading is ended before a retry is scheduled, and the failed ad is dropped first.
         manager.stopLoading();
         manager.interstitialAd = null;

@@ -21,7 +21,7 @@ public final class NullBannerNetwork extends SlidingBanner {
     }
 
     @Override
-    public final boolean show(final Activity activity, final ViewGroup host, final AdPlacement placementType) {
+    public final boolean show(final Activity activity, final ViewGroup parent, final AdPlacement placement) {
         return false;
     }
 }

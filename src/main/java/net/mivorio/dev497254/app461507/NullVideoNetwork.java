@@ -21,7 +21,7 @@ public final class NullVideoNetwork extends SlidingBanner {
     }
 
     @Override
-    public final boolean show(final Activity activity, final ViewGroup adContainer, final AdPlacement adType) {
+    public final boolean show(final Activity activity, final ViewGroup adContainer, final AdPlacement placement) {
         return false;
     }
 }

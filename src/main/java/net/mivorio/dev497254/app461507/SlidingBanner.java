@@ -22,16 +22,16 @@ public abstract class SlidingBanner {
 	private boolean dismissed = false;
 
 	/**
-	 * Adds the banner only when host and parentView are non-null, canShow() is true and inflation
-	 * succeeds. Returns true exactly when the view was added to parentView.
+	 * Adds the banner only when activity and parentView are non-null, canShow() is true and
+	 * inflation succeeds. Returns true exactly when the view was added to parentView.
 	 */
-	public boolean show(Activity host, ViewGroup parentView,
+	public boolean show(Activity activity, ViewGroup parentView,
 			AdPlacement placement) {
 		boolean added = false;
 
-		if ((host != null) && (parentView != null)) {
+		if ((activity != null) && (parentView != null)) {
 
-			LayoutInflater inflater = host.getLayoutInflater();
+			LayoutInflater inflater = activity.getLayoutInflater();
 			int layoutResId = getLayoutId();
 			View bannerView = null;
 			if (canShow() && (inflater != null)) {
@@ -39,7 +39,7 @@ public abstract class SlidingBanner {
 				// gives the view the parent's default layout params.
 				bannerView = inflater.inflate(layoutResId, null);
 				if (bannerView != null) {
-					setUpView(host, bannerView);
+					setUpView(activity, bannerView);
 				}
 			}
 
@@ -52,7 +52,7 @@ public abstract class SlidingBanner {
 				// ms, starting 20000 ms after being shown. AnimationEndRemover then takes the view
 				// away.
 				case DOWN:
-					if (ActivityUtils.canAnimate(host)) {
+					if (ActivityUtils.canAnimate(activity)) {
 						// The Handler binds to the calling thread's looper, so show() must run on
 						// a thread with a looper, normally the UI thread.
 						Handler handler = new Handler();
@@ -74,7 +74,7 @@ public abstract class SlidingBanner {
 					break;
 
 				case UP:
-					if (ActivityUtils.canAnimate(host)) {
+					if (ActivityUtils.canAnimate(activity)) {
 						Handler handler = new Handler();
 						TranslateAnimation anim = new TranslateAnimation(
 								Animation.RELATIVE_TO_SELF, 0,
@@ -104,9 +104,9 @@ public abstract class SlidingBanner {
 	/**
 	 * Set up the banner's inflated view.
 	 * 
-	 * @param host
+	 * @param activity
 	 */
-	protected abstract boolean setUpView(Activity host, View bannerView);
+	protected abstract boolean setUpView(Activity activity, View bannerView);
 
 	/**
 	 * Determines whether or not it's possible to attempt the creation of this
@@ -119,12 +119,12 @@ public abstract class SlidingBanner {
 	 */
 	protected abstract int getLayoutId();
 
-	protected void onActivityDestroyed(Activity invokeTarget) {
+	protected void onActivityDestroyed(Activity activity) {
 	}
 
-	protected void onActivityResumed(Activity invokeTarget) {
+	protected void onActivityResumed(Activity activity) {
 	}
 
-	protected void onActivityPaused(Activity invokeTarget) {
+	protected void onActivityPaused(Activity activity) {
 	}
 }
