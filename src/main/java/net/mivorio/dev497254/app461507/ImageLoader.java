@@ -13,7 +13,6 @@ import java.util.ArrayList;
  * that reads from assets and answers through a handler.
  */
 public class ImageLoader {
-    static final String logTag = ImageLoader.class.getName();
     final BitmapCache cache;
     /**
      * Bound to the looper of the thread that creates the loader, and all callbacks are posted
